@@ -21,23 +21,25 @@ public class AarPackager extends Jar {
 	}
 
 	/**
-	 * Returns quietly if outputFolder exists but is not a directory; exceptions are printed, not
-	 * thrown.
+	 * Returns false if outputFolder exists but is not a directory or packaging fails; exceptions are
+	 * printed, not thrown.
 	 */
-	public void performPackage(File outputFolder, String outputFileName, File inputFileFolder) {
+	public boolean performPackage(File outputFolder, String outputFileName, File inputFileFolder) {
 		try {
 			if (!outputFolder.exists()) {
 				outputFolder.mkdir();
 			} else if (!outputFolder.isDirectory()) {
-				return;
+				return false;
 			}
 			File targetFile = new File(outputFolder, outputFileName);
 			setBasedir(inputFileFolder);
 			setDestFile(targetFile);
 			perform();
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 
 	public static void main(String args[]) {

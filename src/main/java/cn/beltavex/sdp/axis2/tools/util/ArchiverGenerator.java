@@ -65,7 +65,7 @@ public class ArchiverGenerator {
 		// Windows paths start with a drive letter, so "file:/" gives "file:/D:/x/"; Linux absolute
 		// paths already start with "/", giving "file:/home/x/".
 		if (osType.equals("windows")) {
-			cb = ClassAnalyser.analyse(className, "file:/" + inputDirPath + File.separator, libFiles);
+			cb = ClassAnalyser.analyse(className, "file:/" + inputDirPath + "/", libFiles);
 		} else {
 			cb = ClassAnalyser.analyse(className, "file:" + inputDirPath + File.separator, libFiles);
 		}
@@ -76,7 +76,9 @@ public class ArchiverGenerator {
 
 		// services.xml is written under META-INF before packaging so the archive contains it.
 		ServiceXmlGenerator.generate(cb, inputDirPath + File.separator + "META-INF");
-		new AarPackager().performPackage(new File(outputPath), archiverName, new File(inputDirPath));
+		if (!new AarPackager().performPackage(new File(outputPath), archiverName, new File(inputDirPath))) {
+			return "";
+		}
 		return outputPath + File.separator + archiverName;
 	}
 

@@ -4,6 +4,7 @@ import cn.beltavex.sdp.axis2.tools.beans.ClassBean;
 import cn.beltavex.sdp.axis2.tools.beans.TargetClass;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -29,7 +30,7 @@ public class ClassAnalyser {
 				}
 				System.out.println("------Depend finished.");
 			}
-			ClassLoader loader = new URLClassLoader(listofURLs.toArray(new URL[listofURLs.size()]));
+			URLClassLoader loader = new URLClassLoader(listofURLs.toArray(new URL[listofURLs.size()]));
 
 			// Passing true runs the class's static initialisers during analysis.
 			Class clazz = Class.forName(className, true, loader);
@@ -45,10 +46,13 @@ public class ClassAnalyser {
 				methodList.add(tcMethod);
 			}
 			cb.setMethodList(methodList);
+			loader.close();
 			return cb;
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return null;

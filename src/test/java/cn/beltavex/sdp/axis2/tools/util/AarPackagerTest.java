@@ -18,7 +18,7 @@ public class AarPackagerTest {
 		File plain = tmp.newFile("out");
 		Files.writeString(plain.toPath(), "keep");
 
-		new AarPackager().performPackage(plain, "x.aar", tmp.newFolder("in"));
+		assertFalse(new AarPackager().performPackage(plain, "x.aar", tmp.newFolder("in")));
 
 		assertTrue(plain.isFile());
 		assertEquals("keep", Files.readString(plain.toPath()));

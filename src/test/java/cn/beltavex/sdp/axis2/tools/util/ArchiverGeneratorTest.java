@@ -88,4 +88,15 @@ public class ArchiverGeneratorTest {
 				tmp.newFolder("in").getPath(), "linux"));
 		assertFalse(new File(out, "Missing.aar").exists());
 	}
+
+	@Test
+	public void failedPackagingGivesEmptyPath() throws Exception {
+		File in = tmp.newFolder("in");
+		compile(in, "Plain.java", "package svc; public class Plain { public void ping() {} }", in, "");
+		File out = tmp.newFolder("out");
+		// A folder already standing at the archive's path makes the Jar task fail.
+		new File(out, "Plain.aar").mkdir();
+		assertEquals("", ArchiverGenerator.generateArchiver(out.getPath(), "svc.Plain", "Plain.aar", in.getPath(),
+				"linux"));
+	}
 }
