@@ -60,7 +60,6 @@ public class ClassAnalyser {
 
 	public static void main(String args[]) throws MalformedURLException, ClassNotFoundException {
 		System.out.println(System.getProperty("user.dir"));
-		new ClassAnalyser();
 		analyse("test.Buy", "file:/D:/Program Files/JAVA my project3_7/AxisServiceArchiverGenerator/Buy/", null);
 	}
 }

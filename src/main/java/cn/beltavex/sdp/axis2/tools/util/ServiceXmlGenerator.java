@@ -88,8 +88,7 @@ public class ServiceXmlGenerator {
 			ArrayList<TargetClass.Method> methodList = classBean.getMethodList();
 			// A null method list ends up as a RuntimeException here; an empty list gives a service
 			// with no operations.
-			for (TargetClass.Method mo : methodList) {
-				TargetClass.Method method = mo;
+			for (TargetClass.Method method : methodList) {
 				Element oper_node = doc.createElement("operation"); // "operation"节点
 
 				System.out.println("methodname=" + method.getName());
